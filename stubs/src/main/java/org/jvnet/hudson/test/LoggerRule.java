@@ -50,9 +50,7 @@ public class LoggerRule extends ExternalResource {
     }
 
     public List<LogRecord> getRecords() {
-        synchronized (handler) {
-            return new ArrayList<>(records);
-        }
+        return new ArrayList<>(records);
     }
 
     @Override
