@@ -6,7 +6,7 @@ import javax.annotation.CheckForNull;
 
 public interface StepArgumentsFormatter {
     /**
-     * Implementations must accept a null argMode map, as annotated.
+     * Implementations must accept a null namedArgs map, as annotated.
      */
-    String getDescriptionString(@CheckForNull Map<String, Object> argMode);
+    String getDescriptionString(@CheckForNull Map<String, Object> namedArgs);
 }
